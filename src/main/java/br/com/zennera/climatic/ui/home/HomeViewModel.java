@@ -1,0 +1,22 @@
+package br.com.zennera.climatic.ui.home;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import br.com.zennera.climatic.model.Municipios;
+
+public class HomeViewModel extends ViewModel {
+    private final MutableLiveData<Municipios> mld;
+
+    public HomeViewModel() {
+        mld = new MutableLiveData<>();
+        // Seeded once with the shared instance. Observers receive it as soon as they start
+        // observing.
+        mld.setValue(Municipios.getInstance());
+    }
+
+    public LiveData<Municipios> getMunicipios() {
+        return mld;
+    }
+}

@@ -84,7 +84,7 @@ public class HydricBalanceFragment extends Fragment {
 		ArrayList<BarEntry> negativeEntries = new ArrayList<>();
 		int month = 0;
 		int day = 0;
-		int balance = 0;
+		float balance = 0;
 		// Fixed non-leap year; 29 February has no slot.
 		int[] maxDays = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 

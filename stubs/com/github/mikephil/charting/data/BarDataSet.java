@@ -7,26 +7,20 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart's bar data set (not served here): entries drawn in one colour.
+ * Stand-in for MPAndroidChart's bar data set (not served here): entries drawn in one colour;
+ * the chart draws no legend, so the label is not kept.
  */
 public class BarDataSet implements IBarDataSet {
 
 	private final List<BarEntry> entries;
-	private final String label;
 	private int color = Color.rgb(140, 234, 255);
 
 	public BarDataSet(List<BarEntry> entries, String label) {
 		this.entries = entries;
-		this.label = label;
 	}
 
 	public void setColor(int color) {
 		this.color = color;
-	}
-
-	@Override
-	public String getLabel() {
-		return label;
 	}
 
 	@Override

@@ -7,8 +7,6 @@ import com.github.mikephil.charting.data.BarEntry;
  */
 public interface IBarDataSet {
 
-	String getLabel();
-
 	int getColor();
 
 	int getEntryCount();

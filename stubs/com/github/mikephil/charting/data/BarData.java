@@ -13,10 +13,12 @@ public class BarData {
 	private final List<IBarDataSet> dataSets;
 	private float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
 	private float yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
+	private int entryCount;
 
 	public BarData(List<IBarDataSet> dataSets) {
 		this.dataSets = dataSets;
 		for (IBarDataSet set : dataSets) {
+			entryCount += set.getEntryCount();
 			for (int i = 0; i < set.getEntryCount(); i++) {
 				BarEntry entry = set.getEntryForIndex(i);
 				xMin = Math.min(xMin, entry.getX());
@@ -36,10 +38,7 @@ public class BarData {
 	}
 
 	public int getEntryCount() {
-		int count = 0;
-		for (IBarDataSet set : dataSets)
-			count += set.getEntryCount();
-		return count;
+		return entryCount;
 	}
 
 	public float getXMin() {

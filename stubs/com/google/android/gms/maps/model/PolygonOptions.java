@@ -3,6 +3,7 @@ package com.google.android.gms.maps.model;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -21,9 +22,7 @@ public class PolygonOptions {
 	}
 
 	public PolygonOptions add(LatLng... points) {
-		for (LatLng point : points)
-			this.points.add(point);
-		return this;
+		return addAll(Arrays.asList(points));
 	}
 
 	public PolygonOptions addAll(Iterable<LatLng> points) {

@@ -46,6 +46,14 @@ public class MapView extends FrameLayout {
 	public void onResume() {
 	}
 
+	/** Nothing to pause in this stand-in. */
+	public void onPause() {
+	}
+
+	/** Nothing to release in this stand-in. */
+	public void onDestroy() {
+	}
+
 	/** Answers on the main thread once the view is attached. */
 	public void getMapAsync(final OnMapReadyCallback callback) {
 		post(new Runnable() {

@@ -109,8 +109,9 @@ public class HydricBalanceFragment extends Fragment {
 				}
 			}
 		} finally {
-			// Closed in finally, so a failed read still releases the cursor.
+			// Closed in finally, so a failed read still releases the cursor and the database.
 			cursor.close();
+			db.close();
 		}
 
 		BarDataSet positiveDataSet = new BarDataSet(positiveEntries, "Balanço hídrico");

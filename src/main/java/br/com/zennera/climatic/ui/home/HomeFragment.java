@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment {
         final HomeAdapter homeAdapter = new HomeAdapter(this.getActivity());
         this.listView.setAdapter(homeAdapter);
         // Each new value replaces the adapter's data and clears any filter in effect.
-        this.homeViewModel.getMunicipios().observe(this, new Observer<Municipios>() {
+        this.homeViewModel.getMunicipios().observe(getViewLifecycleOwner(), new Observer<Municipios>() {
             @Override
             public void onChanged(Municipios municipios) {
                 homeAdapter.setMunicipios(municipios);

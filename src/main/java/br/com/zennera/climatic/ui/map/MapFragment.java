@@ -128,4 +128,16 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         if (mapView instanceof MapView) mapView.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (mapView instanceof MapView) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView instanceof MapView) mapView.onDestroy();
+        super.onDestroyView();
+    }
+
 }

@@ -55,7 +55,7 @@ public class CityActivity extends AppCompatActivity {
 		pageViewModel = ViewModelProviders.of(this).get(PageViewModel.class);
 		pageViewModel.setCity(municipio);
 
-		final TextView tvTitle = (TextView) findViewById(R.id.title);
+		final TextView tvTitle = findViewById(R.id.title);
 
 		// Tied to this activity's lifecycle; the title follows every later setCity call.
 		pageViewModel.getCity().observe(this, new Observer<Municipio>() {

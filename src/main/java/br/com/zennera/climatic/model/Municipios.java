@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Process-wide list of every Municipio, parsed once from the municipios.json asset when the class
@@ -37,7 +36,7 @@ public class Municipios extends ArrayList<Municipio> {
 
 		try {
 			Type listType = new TypeToken<ArrayList<Municipio>>(){}.getType();
-			this.addAll((List<Municipio>) new Gson().fromJson(json, listType));
+			this.addAll(new Gson().fromJson(json, listType));
 
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();

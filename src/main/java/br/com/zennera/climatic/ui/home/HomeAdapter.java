@@ -81,12 +81,12 @@ public class HomeAdapter extends BaseAdapter implements Filterable {
         LayoutInflater inflater = this.activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.municipio_item, parent, false);
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitulo);
-        TextView tvSymbol1 = (TextView) view.findViewById(R.id.tvSimbolo1);
-        TextView tvSymbol2 = (TextView) view.findViewById(R.id.tvSimbolo2);
-        TextView tvDef = (TextView) view.findViewById(R.id.tvDef);
-        TextView tvExc = (TextView) view.findViewById(R.id.tvExc);
-        TextView tvEtp = (TextView) view.findViewById(R.id.tvEtp);
+        TextView tvTitle = view.findViewById(R.id.tvTitulo);
+        TextView tvSymbol1 = view.findViewById(R.id.tvSimbolo1);
+        TextView tvSymbol2 = view.findViewById(R.id.tvSimbolo2);
+        TextView tvDef = view.findViewById(R.id.tvDef);
+        TextView tvExc = view.findViewById(R.id.tvExc);
+        TextView tvEtp = view.findViewById(R.id.tvEtp);
         tvTitle.setText(municipio.getCidade());
         tvSymbol1.setVisibility(View.INVISIBLE);
         tvSymbol2.setText(String.format("Tipo climático: %s-%s", municipio.getSimbolo(), municipio.getSimbolo2()));

@@ -90,7 +90,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void onPolygonClick(Polygon polygon) {
                 Long id = (Long)polygon.getTag();
-                Log.i(TAG, Long.toString((Long)polygon.getTag()));
+                Log.i(TAG, Long.toString(id));
                 for(Marker m: markers) m.remove();
                 Municipio municipio = municipiosMap.findMunicipio(id);
 

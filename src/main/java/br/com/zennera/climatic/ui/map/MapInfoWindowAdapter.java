@@ -33,8 +33,8 @@ public class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         // The marker tag is the Municipio set by MapFragment's polygon click handler.
         Municipio municipio = (Municipio)marker.getTag();
 
-        TextView tvMunicipio = (TextView) view.findViewById(R.id.tvMunicipio);
-        TextView tvSimbolo = (TextView) view.findViewById(R.id.tvSimbolo);
+        TextView tvMunicipio = view.findViewById(R.id.tvMunicipio);
+        TextView tvSimbolo = view.findViewById(R.id.tvSimbolo);
 
         tvMunicipio.setText(municipio.getCidade());
         tvSimbolo.setText(String.format("Tipo climático: %s-%s", municipio.getSimbolo(), municipio.getSimbolo2()));

@@ -57,10 +57,10 @@ public class MunicipiosMap extends ArrayList<MunicipioMap> {
 				JSONArray firstArrayPoints = geometry.getJSONArray("coordinates").getJSONArray(0);
 
 				for (int j = 0; j < firstArrayPoints.length(); j++) {
-					JSONArray latlon = firstArrayPoints.getJSONArray(j);
+					JSONArray point = firstArrayPoints.getJSONArray(j);
 					// GeoJSON orders each point as longitude then latitude; the pair is swapped
 					// here.
-					municipioMap.addCoordinate(new Coordinate(latlon.getDouble(1), latlon.getDouble(0)));
+					municipioMap.addCoordinate(new Coordinate(point.getDouble(1), point.getDouble(0)));
 				}
 
 				this.add(municipioMap);

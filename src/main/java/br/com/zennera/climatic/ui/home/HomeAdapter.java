@@ -103,27 +103,27 @@ public class HomeAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults suggestion = new FilterResults();
-                String str1;
-                ArrayList<Municipio> filter = new ArrayList<Municipio>();
+                FilterResults results = new FilterResults();
+                String query;
+                ArrayList<Municipio> matches = new ArrayList<Municipio>();
                 // A null constraint leaves `values` null, and publishing it empties the list. An
                 // empty string matches every city, because every name contains "".
                 if(constraint != null) {
                     if(HomeAdapter.this.orig != null) {
                         // Both sides are normalised the same way, so the query "tres" matches
                         // "Três Lagoas".
-                        str1 = removeDiacriticalMarks(constraint.toString());
+                        query = removeDiacriticalMarks(constraint.toString());
                         for (Municipio municipio: orig) {
-                            if (removeDiacriticalMarks(municipio.getCidade()).contains(str1)) {
-                                filter.add(municipio);
+                            if (removeDiacriticalMarks(municipio.getCidade()).contains(query)) {
+                                matches.add(municipio);
                             }
                         }
                     }
 
-                    suggestion.values = filter;
+                    results.values = matches;
                 }
 
-                return suggestion;
+                return results;
             }
 
             @Override

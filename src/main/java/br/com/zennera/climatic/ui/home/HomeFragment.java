@@ -53,11 +53,11 @@ public class HomeFragment extends Fragment {
         });
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // `getItem` reads from the filtered list, so the index matches the row actually
                 // tapped. `putExtra` only accepts this object because Municipio is Parcelable or
                 // Serializable.
-                Municipio m = (Municipio)homeAdapter.getItem(i);
+                Municipio m = (Municipio)homeAdapter.getItem(position);
                 Intent intent = new Intent(getContext(), CityActivity.class);
                 intent.putExtra(CityActivity.ARG_CITY, m);
                 HomeFragment.this.startActivity(intent);

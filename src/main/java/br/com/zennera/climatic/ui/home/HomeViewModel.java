@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModel;
 import br.com.zennera.climatic.model.Municipios;
 
 public class HomeViewModel extends ViewModel {
-    private final MutableLiveData<Municipios> mld;
+    private final MutableLiveData<Municipios> mMunicipios;
 
     public HomeViewModel() {
-        mld = new MutableLiveData<>();
+        mMunicipios = new MutableLiveData<>();
         // Seeded once with the shared instance. Observers receive it as soon as they start
         // observing.
-        mld.setValue(Municipios.getInstance());
+        mMunicipios.setValue(Municipios.getInstance());
     }
 
     public LiveData<Municipios> getMunicipios() {
-        return mld;
+        return mMunicipios;
     }
 }

@@ -64,15 +64,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         final MunicipiosMap municipiosMap = MunicipiosMap.getInstance();
 
         for(MunicipioMap municipio: municipiosMap) {
-            List<LatLng> lst = new ArrayList<>();
+            List<LatLng> points = new ArrayList<>();
             for (Coordinate coordinate: municipio.getCoordinates()) {
-                lst.add(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
+                points.add(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
             }
             // `clickable(true)` is required for the polygon click listener to fire. The fill
             // colour comes from the city's climatic type.
             Polygon poly = map.addPolygon(new PolygonOptions()
                     .clickable(true)
-                    .addAll(lst)
+                    .addAll(points)
                     .strokeWidth(1f)
                     .fillColor(municipio.getMunicipio().getClimaticType().getColor())
             );
